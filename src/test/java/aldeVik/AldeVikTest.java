@@ -11,7 +11,7 @@ import java.util.List;
 import org.junit.Test;
 
 public class AldeVikTest {
-    private static void check(String itemCount) throws Exception {
+    private static void check(String itemCount, int lastFilledRow) throws Exception {
         AldeVik.main(new String[] {itemCount, "20000", "0.99"});
         File csv = Arrays.stream(new File(".").listFiles((dir, name) -> name.startsWith("results_ycsb_")))
                 .max(Comparator.comparingLong(File::lastModified)).get();
@@ -25,6 +25,7 @@ public class AldeVikTest {
             long cnt = Long.parseLong(row[1]);
             assertEquals(String.valueOf(i), row[0]);
             assertEquals(cnt / 20000.0, Double.parseDouble(row[2]), 0);
+            assertEquals("row " + i, i <= lastFilledRow, cnt > 0);
             sum += cnt;
         }
         assertEquals(20000, sum);
@@ -32,11 +33,11 @@ public class AldeVikTest {
 
     @Test
     public void clampsOverflowIntoLastBucket() throws Exception {
-        check("250");
+        check("250", 100);
     }
 
     @Test
     public void floorsBucketSizeBelowHundredItems() throws Exception {
-        check("50");
+        check("50", 51);
     }
 }
